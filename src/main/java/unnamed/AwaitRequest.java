@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class AwaitRequest {
+
+    public final CancellableWaiter continuation;
+
+    public AwaitRequest(CancellableWaiter continuation) {
+        this.continuation = continuation;
+    }
+}

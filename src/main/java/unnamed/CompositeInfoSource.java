@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class CompositeInfoSource implements MessageInfoSource {
+
+    public MessageInfoSource[] sources;
+}

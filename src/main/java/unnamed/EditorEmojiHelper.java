@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class EditorEmojiHelper {
+
+    public EditorEmojiHelper(EditorHost host) {
+    }
+}

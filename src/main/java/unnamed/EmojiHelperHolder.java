@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class EmojiHelperHolder {
+
+    public final EmojiViewHelper helper;
+
+    public EmojiHelperHolder(TextHost host) {
+        helper = new EmojiViewHelper(host);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A shape that is never inset. */
+public final class FixedDrawShape implements DrawShape {
+}

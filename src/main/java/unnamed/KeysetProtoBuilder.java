@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class KeysetProtoBuilder extends ProtoBuilder {
+
+    public KeysetProtoBuilder() {
+        super(new KeysetProto());
+    }
+}

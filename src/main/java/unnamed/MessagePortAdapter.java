@@ -1,0 +1,11 @@
+package unnamed;
+
+import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+
+public final class MessagePortAdapter {
+
+    public WebMessagePortBoundaryInterface boundary;
+
+    public MessagePortAdapter(byte kind, boolean closed) {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum OutputPrefixKind {
+    UNKNOWN_PREFIX,
+    TINK
+}

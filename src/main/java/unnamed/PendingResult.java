@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class PendingResult {
+
+    public volatile Object value;
+}

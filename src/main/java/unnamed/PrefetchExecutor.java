@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface PrefetchExecutor {
+
+    void schedule(PrefetchRequest request);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class PrefetchState {
+
+    public HandleProvider handleProvider;
+
+    public ContextScope scope;
+}

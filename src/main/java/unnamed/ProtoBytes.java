@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ProtoBytes extends ShadedProtoBytes {
+
+    public ProtoBytes(byte[] bytes) {
+        super(bytes);
+    }
+}

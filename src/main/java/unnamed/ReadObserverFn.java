@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ReadObserverFn {
+
+    void onRead(Object state);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ScopeConfig {
+
+    public ScopeConfig(byte kind) {
+    }
+}

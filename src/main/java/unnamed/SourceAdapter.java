@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SourceAdapter {
+
+    public SourceAdapter(SourceHandle source, AdapterDefaults defaults) {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class StateValues {
+
+    public static final VersionedState INITIAL = new VersionedState(0);
+}

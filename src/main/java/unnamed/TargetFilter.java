@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TargetFilter {
+
+    boolean accepts(MatchTarget target);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class Unit {
+
+    public static final Unit INSTANCE = new Unit();
+}

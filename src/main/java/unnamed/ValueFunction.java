@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ValueFunction {
+
+    Object apply(Object value);
+}
