@@ -13,7 +13,6 @@ import android.webkit.WebView;
 
 import java.io.StringReader;
 import java.lang.reflect.InvocationHandler;
-import java.nio.charset.Charset;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -53,7 +52,6 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
 
     public WebMessageListenerAdapter(CodedOutput output) {
         kind = 9;
-        Charset utf8 = ProtoInternal.UTF_8;
         delegate = output;
         // Registers this adapter as the output's wrapper, so that writeGroup and writeMessage can
         // pass output.wrapper to nested schemas and the nested fields are written through these
@@ -89,7 +87,6 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
 
     public WebMessageListenerAdapter(ShadedCodedOutput output) {
         kind = 1;
-        Charset utf8 = ShadedProtoInternal.UTF_8;
         delegate = output;
         output.wrapper = this;
     }
@@ -155,7 +152,6 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
                 MessageInfoSource[] sources = new MessageInfoSource[]{GeneratedInfoSource.INSTANCE, descriptorSource};
                 CompositeInfoSource composite = new CompositeInfoSource();
                 composite.sources = sources;
-                Charset charset = ShadedProtoInternal.UTF_8;
                 delegate = composite;
                 return;
         }
@@ -217,7 +213,7 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
             ReplyChannel orCreatePeer =
                 (ReplyChannel) jsReplyProxyBoundaryInterface.getOrCreatePeer(
                     new ReplyChannelFactory(jsReplyProxyBoundaryInterface, (byte) 3));
-            JsBridge bridge = (JsBridge) ((BridgeHolder) delegate).bridge;
+            JsBridge bridge = ((BridgeHolder) delegate).bridge;
             // These null checks run only after the payload has been decoded, so a null argument is
             // noticed only for a decodable message.
             if (view == null) {
@@ -436,12 +432,10 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
      */
     public Typeface resolveTypeface(FontSpec spec) {
         Context context = (Context) this.delegate;
-        boolean isSpec = spec instanceof FontSpec;
         Typeface typeface = null;
-        if (isSpec) {
+        if (spec != null) {
             Typeface loaded = CompatUtils.loadTypeface(spec, context);
             FontVariationList variations = spec.variationSettings;
-            ThreadLocal paintCache = PaintCache.PAINT;
             if (loaded != null) {
                 if (variations.settings.isEmpty()) {
                     typeface = loaded;
@@ -493,7 +487,7 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
         HandleProvider provider = prefetchState.handleProvider;
         if (provider != null) {
             ContextScope scope = prefetchState.scope;
-            PrefetchExecutor executor = (PrefetchExecutor) provider.executor;
+            PrefetchExecutor executor = provider.executor;
             boolean queued = executor instanceof HandlerExecutor;
             PrefetchRequest request = new PrefetchRequest(provider, index, scope, callback);
             request.constraints = new ConstraintsBox(constraints);
@@ -553,7 +547,7 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
             waiters[i] = ((AwaitRequest) requests.content[i]).continuation;
         }
 
-        for (CancellableWaiter waiter : (CancellableWaiter[]) waiters) {
+        for (CancellableWaiter waiter : waiters) {
             waiter.cancel(cancellationException);
         }
 
@@ -856,12 +850,7 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
             keyBuilder.copyOnWrite();
             ((KeyProto) keyBuilder.instance).setOutputPrefixType(outputPrefEnum);
 
-            KeyProto result = (KeyProto) keyBuilder.build();
-            try {
-                return result;
-            } catch (Exception exception) {
-                throw new IllegalMonitorStateException();
-            }
+            return (KeyProto) keyBuilder.build();
         }
     }
 
@@ -884,7 +873,7 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
 
     public void setEnabled(boolean enabled) {
         // Reaches the helper through the nested kind-18 adapter built by the TextHost constructor.
-        EmojiViewHelper helper = (EmojiViewHelper) ((EmojiHelperHolder) ((WebMessageListenerAdapter) delegate).delegate).helper;
+        EmojiViewHelper helper = ((EmojiHelperHolder) ((WebMessageListenerAdapter) delegate).delegate).helper;
         if (helper.enabled != enabled) {
             // The pending init callback is removed under the emoji write lock before the flag
             // changes.
@@ -917,8 +906,7 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
     public void sendResult(Object obj) {
         MediaBrowserService.Result result = (MediaBrowserService.Result) delegate;
         if (obj instanceof List) {
-            ArrayList mediaItemList = null;
-            mediaItemList = new ArrayList<>(((List) obj).size());
+            ArrayList mediaItemList = new ArrayList<>(((List) obj).size());
 
             Iterator iter = ((List<Object>) obj).iterator();
             while (iter.hasNext()) {
@@ -999,14 +987,6 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
     /**
      * Used when the descriptor-based source cannot be obtained.
      */
-    public static final GeneratedInfoSource FALLBACK_TYPE;
-
-    static {
-        GeneratedInfoSource type;
-        {
-            type = new GeneratedInfoSource((byte) 1);
-        }
-        FALLBACK_TYPE = type;
-    }
+    public static final GeneratedInfoSource FALLBACK_TYPE = new GeneratedInfoSource((byte) 1);
 
 }
