@@ -233,9 +233,8 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
                 try {
                     // An ArrayBuffer payload is turned into a captured failure, which leaves
                     // content null and drops the message.
-                    boolean isArrayBuffer = m.isArrayBuffer;
-                    if (isArrayBuffer) {
-                        String error = KotlinSupport.concat(isArrayBuffer ? !isArrayBuffer ? "Unknown" : "ArrayBuffer" : "String",
+                    if (m.isArrayBuffer) {
+                        String error = KotlinSupport.concat("ArrayBuffer",
                                 " expected, but got String",
                                 new StringBuilder("Wrong data accessor type detected. "));
                         throw new IllegalStateException(error);
@@ -340,8 +339,6 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
             return keyListener;
         } else if (keyListener == null) {
             return null;
-        } else if (keyListener instanceof NumberKeyListener) {
-            return keyListener;
         } else {
             return new WrappedKeyListener(keyListener);
         }
