@@ -172,30 +172,30 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
 
         InvocationHandler[] portHandlers = iface.getPorts();
         MessagePortAdapter[] portAdapters = new MessagePortAdapter[portHandlers.length];
-        for (int i2 = 0; i2 < portHandlers.length; i2++) {
-            InvocationHandler portHandler = portHandlers[i2];
+        for (int i = 0; i < portHandlers.length; i++) {
+            InvocationHandler portHandler = portHandlers[i];
             MessagePortAdapter portAdapter = new MessagePortAdapter((byte) 14, false);
             portAdapter.boundary = (WebMessagePortBoundaryInterface) CompatUtils.castBoundary(
                 WebMessagePortBoundaryInterface.class,
                 portHandler);
-            portAdapters[i2] = portAdapter;
+            portAdapters[i] = portAdapter;
         }
 
         BridgeMessage m;
         // With array-buffer support the payload type decides: 0 is a string, 1 is an array buffer,
         // and any other type leaves m null so the message is dropped.
         if (WebFeatures.ARRAY_BUFFER.isSupportedByWebView()) {
-            WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface =
+            WebMessagePayloadBoundaryInterface payload =
                 (WebMessagePayloadBoundaryInterface) CompatUtils.castBoundary(
                     WebMessagePayloadBoundaryInterface.class,
                     iface.getMessagePayload());
 
-            switch (webMessagePayloadBoundaryInterface.getType()) {
+            switch (payload.getType()) {
                 case 0:
-                    m = new BridgeMessage(webMessagePayloadBoundaryInterface.getAsString());
+                    m = new BridgeMessage(payload.getAsString());
                     break;
                 case 1:
-                    m = new BridgeMessage(webMessagePayloadBoundaryInterface.getAsArrayBuffer());
+                    m = new BridgeMessage(payload.getAsArrayBuffer());
                     break;
                 default:
                     m = null;
@@ -206,13 +206,13 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
         }
 
         if (m != null) {
-            JsReplyProxyBoundaryInterface jsReplyProxyBoundaryInterface =
+            JsReplyProxyBoundaryInterface replyProxy =
                 (JsReplyProxyBoundaryInterface) CompatUtils.castBoundary(
                     JsReplyProxyBoundaryInterface.class,
                     replyProxyHandler);
-            ReplyChannel orCreatePeer =
-                (ReplyChannel) jsReplyProxyBoundaryInterface.getOrCreatePeer(
-                    new ReplyChannelFactory(jsReplyProxyBoundaryInterface, (byte) 3));
+            ReplyChannel reply =
+                (ReplyChannel) replyProxy.getOrCreatePeer(
+                    new ReplyChannelFactory(replyProxy, (byte) 3));
             JsBridge bridge = ((BridgeHolder) delegate).bridge;
             // These null checks run only after the payload has been decoded, so a null argument is
             // noticed only for a decodable message.
@@ -224,7 +224,7 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
                 //noinspection ConstantConditions
                 throw new NullPointerException("sourceUri");
             }
-            if (orCreatePeer == null) {
+            if (reply == null) {
                 //noinspection ConstantConditions
                 throw new NullPointerException("reply");
             }
@@ -288,10 +288,10 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
                                         Result.box_impl(callResult);
                                     } else {
                                         try {
-                                            bridge.executor.execute(new BridgeCallTask(bridge, methodStr, args, orCreatePeer, id));
+                                            bridge.executor.execute(new BridgeCallTask(bridge, methodStr, args, reply, id));
                                         } catch (RejectedExecutionException e) {
                                             IllegalStateException busy = new IllegalStateException("Bridge busy");
-                                            JsBridge.sendReply(orCreatePeer, id, Result.constructor_impl(new Result.Failure(busy)));
+                                            JsBridge.sendReply(reply, id, Result.constructor_impl(new Result.Failure(busy)));
                                         }
                                     }
                                 }
@@ -383,12 +383,12 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
                 return new ContextScope(context, defaults, config, (byte) 8);
             default:
                 Context appContext = (Context) ((ValueProvider) delegate).get();
-                String provideAppPackageName = appContext.getPackageName();
-                if (provideAppPackageName == null) {
+                String packageName = appContext.getPackageName();
+                if (packageName == null) {
                     Failures.failNull("Cannot return null from a non-@Nullable @Provides method");
-                    provideAppPackageName = null;
+                    packageName = null;
                 }
-                return provideAppPackageName;
+                return packageName;
         }
     }
 
@@ -577,9 +577,9 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
     public void writeDouble(int i, double value) {
         ShadedCodedOutput output = (ShadedCodedOutput) delegate;
         // Raw bits are kept, NaN payload included, and written as wire type 1 (fixed 64-bit).
-        long l = Double.doubleToRawLongBits(value);
+        long bits = Double.doubleToRawLongBits(value);
         output.writeTag(i, 1);
-        output.writeFixed64NoTag(l);
+        output.writeFixed64NoTag(bits);
     }
 
     public void writeEnum(int i, int value) {
@@ -603,26 +603,26 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
 
     public void writeFloat(int i, float value) {
         ShadedCodedOutput output = (ShadedCodedOutput) delegate;
-        int i2 = Float.floatToRawIntBits(value);
+        int bits = Float.floatToRawIntBits(value);
         output.writeTag(i, 5);
-        output.writeFixed32NoTag(i2);
+        output.writeFixed32NoTag(bits);
     }
 
     public void writeGroup(int i, Object value, MessageSchema schema) {
         CodedOutput output = (CodedOutput) delegate;
-        ProtoMessage value2 = (ProtoMessage) value;
+        ProtoMessage message = (ProtoMessage) value;
         // A group is bracketed by a start tag (type 3) and an end tag (type 4) with the same field
         // number.
         output.writeTag(i, 3);
-        schema.writeTo(value2, output.wrapper);
+        schema.writeTo(message, output.wrapper);
         output.writeTag(i, 4);
     }
 
     public void writeGroupTyped(int i, Object value, ShadedMessageSchema schema) {
         ShadedCodedOutput output = (ShadedCodedOutput) delegate;
-        ShadedProtoMessage value2 = (ShadedProtoMessage) value;
+        ShadedProtoMessage message = (ShadedProtoMessage) value;
         output.writeTag(i, 3);
-        schema.writeTo(value2, output.wrapper);
+        schema.writeTo(message, output.wrapper);
         output.writeTag(i, 4);
     }
 
@@ -642,10 +642,10 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
 
     public void writeMessage(int i, Object value, ShadedMessageSchema schema) {
         ShadedCodedOutput output = (ShadedCodedOutput) delegate;
-        ShadedProtoMessage value2 = (ShadedProtoMessage) value;
+        ShadedProtoMessage protoMessage = (ShadedProtoMessage) value;
         // Length-delimited: the size must be written before the body.
         output.writeTag(i, 2);
-        AbstractShadedMessage message = (AbstractShadedMessage) value2;
+        AbstractShadedMessage message = (AbstractShadedMessage) protoMessage;
         message.getClass();
         int serializedSize;
         // A memoized size of -1 means it was not computed yet. Once computed it is cached on the
@@ -657,7 +657,7 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
             ((GeneratedShadedMessage) message).memoizedSerializedSize = serializedSize;
         }
         output.writeUInt32NoTag(serializedSize);
-        schema.writeTo(value2, output.wrapper);
+        schema.writeTo(protoMessage, output.wrapper);
     }
 
     public void writeSFixed32(int i, int value) {
@@ -675,17 +675,17 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
     public void writeSInt32(int i, int value) {
         ShadedCodedOutput output = (ShadedCodedOutput) delegate;
         // ZigZag encoding: 0→0, -1→1, 1→2, -2→3, so small negatives stay short varints.
-        int i2 = (value >> 31) ^ (value << 1);
+        int zigZag = (value >> 31) ^ (value << 1);
         output.writeTag(i, 0);
-        output.writeUInt32NoTag(i2);
+        output.writeUInt32NoTag(zigZag);
     }
 
     public void writeSInt64(int i, long value) {
         ShadedCodedOutput output = (ShadedCodedOutput) delegate;
         // The same ZigZag mapping over 64 bits; the shift by 63 spreads the sign bit.
-        long l = (value >> 63) ^ (value << 1);
+        long zigZag = (value >> 63) ^ (value << 1);
         output.writeTag(i, 0);
-        output.writeUInt64NoTag(l);
+        output.writeUInt64NoTag(zigZag);
     }
 
     public void writeUInt32(int i, int value) {
@@ -802,16 +802,16 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
      * bytes FF 00 00 01 give 0x7F000001.
      */
     public static int nextNonZeroRandom() {
-        SecureRandom instance = new SecureRandom();
+        SecureRandom random = new SecureRandom();
         byte[] bytes = new byte[4];
-        int i = 0;
-        while (i == 0) {
-            instance.nextBytes(bytes);
-            i = ((bytes[0] & 0x7f) << 24) |
+        int value = 0;
+        while (value == 0) {
+            random.nextBytes(bytes);
+            value = ((bytes[0] & 0x7f) << 24) |
                 ((bytes[1] & 0xff) << 16) | ((bytes[2] & 0xff) << 8) | (bytes[3] & 0xff);
         }
 
-        return i;
+        return value;
     }
 
     /**
@@ -830,9 +830,9 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
                 }
             }
 
-            OutputPrefixKind outputPrefEnum = keyTemplate.getOutputPrefixType();
-            if (outputPrefEnum == OutputPrefixKind.UNKNOWN_PREFIX) {
-                outputPrefEnum = OutputPrefixKind.TINK;
+            OutputPrefixKind outputPrefix = keyTemplate.getOutputPrefixType();
+            if (outputPrefix == OutputPrefixKind.UNKNOWN_PREFIX) {
+                outputPrefix = OutputPrefixKind.TINK;
             }
 
             ProtoBuilder keyBuilder = KeyProto.newBuilder();
@@ -845,7 +845,7 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
             keyBuilder.copyOnWrite();
             ((KeyProto) keyBuilder.instance).setStatus(status);
             keyBuilder.copyOnWrite();
-            ((KeyProto) keyBuilder.instance).setOutputPrefixType(outputPrefEnum);
+            ((KeyProto) keyBuilder.instance).setOutputPrefixType(outputPrefix);
 
             return (KeyProto) keyBuilder.build();
         }
@@ -854,16 +854,16 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
     /**
      * Puts the item first and shifts the older items back, dropping the last one.
      *
-     * @param table the item to put first.
+     * @param entry the item to put first.
      */
-    public void insertShifting(HistoryEntry table) {
+    public void insertShifting(HistoryEntry entry) {
         int i = 0;
         // For example, [A, B, C] with X inserted becomes [X, A, B] and C is dropped.
         while (i < 3) {
-            HistoryEntry[] markers = (HistoryEntry[]) this.delegate;
-            HistoryEntry member = markers[i];
-            markers[i] = table;
-            table = member;
+            HistoryEntry[] entries = (HistoryEntry[]) this.delegate;
+            HistoryEntry displaced = entries[i];
+            entries[i] = entry;
+            entry = displaced;
             i++;
         }
     }
@@ -876,15 +876,15 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
             // changes.
             if (helper.initCallback != null) {
                 EmojiSupport emoji = EmojiSupport.get();
-                EmojiInitCallback loadedListener = helper.initCallback;
+                EmojiInitCallback initCallback = helper.initCallback;
                 emoji.getClass();
-                ArgChecks.checkNotNull(loadedListener, "initCallback cannot be null");
-                ReentrantReadWriteLock reentrantReadWriteLock = emoji.lock;
-                reentrantReadWriteLock.writeLock().lock();
+                ArgChecks.checkNotNull(initCallback, "initCallback cannot be null");
+                ReentrantReadWriteLock lock = emoji.lock;
+                lock.writeLock().lock();
                 try {
-                    emoji.initCallbacks.remove(loadedListener);
+                    emoji.initCallbacks.remove(initCallback);
                 } finally {
-                    reentrantReadWriteLock.writeLock().unlock();
+                    lock.writeLock().unlock();
                 }
             }
             helper.enabled = enabled;
@@ -955,13 +955,13 @@ public final class WebMessageListenerAdapter implements WebMessageListenerBounda
                 mergedState = state;
             }
 
-            SentinelSymbol nullSafeCurrent = Sentinels.NULL;
+            SentinelSymbol nullSentinel = Sentinels.NULL;
             // Null is mapped to the NULL sentinel on both sides before the compare-and-set.
             if (value == null) {
-                value = nullSafeCurrent;
+                value = nullSentinel;
             }
             if (mergedState == null) {
-                mergedState = nullSafeCurrent;
+                mergedState = nullSentinel;
             }
         } while (!cell.compareAndSet(value, mergedState));
     }
